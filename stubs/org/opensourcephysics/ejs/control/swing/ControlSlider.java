@@ -7,6 +7,7 @@ package org.opensourcephysics.ejs.control.swing;
 import java.text.DecimalFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JSlider;
+import javax.swing.border.TitledBorder;
 import org.opensourcephysics.ejs.control.ControlElement;
 
 /**
@@ -17,6 +18,8 @@ public class ControlSlider extends ControlElement {
   private final JSlider slider = new JSlider(0, TICKS, 0);
   private double minimum = 0, maximum = 1, value = 0;
   private DecimalFormat format;
+  /** The border that shows the value in the format, made once the format is set. */
+  private TitledBorder label;
   /** True while the program moves the knob, which is no change by the user. */
   private boolean moving = false;
 
@@ -42,7 +45,11 @@ public class ControlSlider extends ControlElement {
       case "variable" -> value = ((Number) setting).doubleValue();
       case "minimum" -> minimum = Double.parseDouble((String) setting);
       case "maximum" -> maximum = Double.parseDouble((String) setting);
-      case "format" -> format = new DecimalFormat((String) setting);
+      case "format" -> {
+        format = new DecimalFormat((String) setting);
+        label = BorderFactory.createTitledBorder("");
+        slider.setBorder(label);
+      }
       default -> {
         return;
       }
@@ -54,8 +61,9 @@ public class ControlSlider extends ControlElement {
   }
 
   private void showValue() {
-    if (format != null) {
-      slider.setBorder(BorderFactory.createTitledBorder(format.format(value)));
+    if (label != null) {
+      label.setTitle(format.format(value));
+      slider.repaint();
     }
   }
 }
