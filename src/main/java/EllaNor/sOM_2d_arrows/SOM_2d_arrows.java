@@ -345,7 +345,7 @@ public class SOM_2d_arrows extends org.opensourcephysics.ejs.AbstractModel {
    * Free memory.
    */
   public void _freeMemory() { // Deletes objects, just in case it helps the garbage collector
-    arrows2d = (double[][][]) null;
+    arrows2d = null;
 
     // Calls the garbage collector
     System.gc();

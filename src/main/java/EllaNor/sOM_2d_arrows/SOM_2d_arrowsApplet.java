@@ -44,21 +44,21 @@ public class SOM_2d_arrowsApplet extends org.opensourcephysics.ejs.LauncherApple
    * Resets the model.
    */
   public void _reset() {
-    ((SOM_2d_arrows) _model)._reset();
+    _model._reset();
   }
 
   /**
    * Initializes a simulation.
    */
   public void _initialize() {
-    ((SOM_2d_arrows) _model)._initialize();
+    _model._initialize();
   }
 
   /**
    * Stops the simulation when the applet is stopped.
    */
   public void stop() {
-    ((SOM_2d_arrows) _model)._onExit();
+    _model._onExit();
   }
 
   // Runs the library in applet mode

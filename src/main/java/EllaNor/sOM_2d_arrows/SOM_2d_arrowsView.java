@@ -90,7 +90,7 @@ class SOM_2d_arrowsView extends org.opensourcephysics.ejs.control.EjsControl imp
     if ("arrows2d".equals(_element)) {
       // Copies element by element into the existing model array rather than replacing it, so the
       // array the vector field holds stays the same object.
-      double[][][] _value = (double[][][]) (double[][][]) getValue("arrows2d").getObject();
+      double[][][] _value = (double[][][]) getValue("arrows2d").getObject();
       {
         int _len0 = _value.length;
         // Each dimension is clipped to the model's own length, so a larger incoming array never
