@@ -23,8 +23,7 @@ public class SOM_2d_arrows extends org.opensourcephysics.ejs.AbstractModel {
    * @return the ejs resources
    */
   public static java.util.ArrayList _getEjsResources() {
-    java.util.ArrayList ejs_resources = new java.util.ArrayList();
-    return ejs_resources;
+    return new java.util.ArrayList();
   }
 
   /**
@@ -118,7 +117,7 @@ public class SOM_2d_arrows extends org.opensourcephysics.ejs.AbstractModel {
    * @return the actual command to be issued
    */
   public String _externalInitCommand(String originalCommand) {
-    return new StringBuffer().toString();
+    return "";
   }
 
   /**
